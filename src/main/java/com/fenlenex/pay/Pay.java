@@ -52,6 +52,7 @@ public class Pay implements PayInterface {
 			}
     	} else {
     		Log.e("Pay", "Invalid pay item index");
+    		m_appActivity.resumeScene();
     		PayHandler.nativePay(idx, 0);
     	}
     }
