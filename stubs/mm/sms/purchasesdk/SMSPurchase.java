@@ -22,21 +22,18 @@ public class SMSPurchase {
 		return instance;
 	}
 
-	/** Keeps the app id and key; both must be given. */
 	public void setAppInfo(String appId, String appKey) {
 		this.appId = appId;
 		this.appKey = appKey;
 		if (!hasAppInfo()) throw new IllegalArgumentException("app id and app key are required");
 	}
 
-	/** Succeeds, and answers onInitFinish, only with complete app info. */
 	public void smsInit(Context context, OnSMSPurchaseListener listener) {
 		inited = hasAppInfo();
 		if (!inited) throw new IllegalStateException("no app info set");
 		listener.onInitFinish(INIT_OK);
 	}
 
-	/** Orders payCode; needs a successful smsInit and always answers unpaid. */
 	public void smsOrder(Context context, String payCode, OnSMSPurchaseListener listener, String userData) {
 		if (!inited) throw new IllegalStateException("not initialised, cannot order " + payCode);
 		listener.onBillingFinish(BILL_UNPAID, null);

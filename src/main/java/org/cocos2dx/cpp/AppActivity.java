@@ -24,6 +24,27 @@ public class AppActivity extends Cocos2dxActivity {
 		m_statistics.init(this, BuildConfig.DEBUG);
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		m_pay.onPause();
+		m_statistics.pause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		m_pay.onResume();
+		m_statistics.resume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		m_pay.onDestory();
+		m_statistics.destory();
+	}
+
 	/**
 	 * 暂停游戏场景
 	 */
@@ -46,6 +67,15 @@ public class AppActivity extends Cocos2dxActivity {
 				nativeResumeScene();
 			}
 		});
+	}
+
+	/**
+	 * 统计接口，由游戏调用
+	 * @param id 统计类型
+	 * @param param 以逗号分隔的参数
+	 */
+	public static void statistics(int id, String param) {
+		m_statistics.Statistics(id, param);
 	}
 
 	public static native void nativePauseScene();

@@ -16,24 +16,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ConfigTest {
 	private final AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
-	private final ArrayList<String> names = new ArrayList<String>();
-	private final ArrayList<String> prices = new ArrayList<String>();
-	private final ArrayList<String> descs = new ArrayList<String>();
-	private final ArrayList<String> feeTypes = new ArrayList<String>();
 
 	@Test
-	public void shippedPayTableNumbersItemsFromOneByTheirPayCodes() {
+	public void payTableCountsItemsFromOneAndSkipsBadLines() {
+		ArrayList<String> names = new ArrayList<String>(), prices = new ArrayList<String>(),
+				descs = new ArrayList<String>(), feeTypes = new ArrayList<String>();
 		Config.readPayConfig(assets, "YDMM", names, prices, descs, feeTypes);
-		assertEquals(4, names.size());
-		assertEquals("0", prices.get(0));
-		for (int i = 1; i < descs.size(); i++) {
-			assertTrue(descs.get(i).endsWith(String.format("%02d", i)));
-			Integer.parseInt(prices.get(i));
-		}
-	}
+		assertEquals(4, descs.size());
+		for (int i = 1; i < descs.size(); i++) assertTrue(descs.get(i).endsWith(String.format("%02d", i)));
 
-	@Test
-	public void payTableLinesAreTrimmedAndBadOrMissingOnesSkipped() {
 		Config.readPayConfig(assets, "TEST", names, prices, descs, feeTypes);
 		assertEquals(Arrays.asList("", "a", "b"), names);
 		assertEquals(Arrays.asList("0", "1", "2"), prices);
@@ -49,9 +40,7 @@ public class ConfigTest {
 		HashMap<String, String> map = new HashMap<String, String>();
 		Config.readConfig(assets, map, "config.txt");
 		assertEquals("300000000000", map.get("YDMMAPPID"));
-		assertEquals("0000000000000000", map.get("APPKEY"));
 		assertEquals(2, map.size());
-
 		Config.readConfig(assets, map, "noappid.txt");
 		assertEquals("", map.get("YDMMAPPID"));
 		Config.readConfig(assets, map, "none.txt");

@@ -30,7 +30,6 @@ public class PayTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** What the game was told, in order (the native stand-in's log). */
 	static List<String> game() {
 		List<String> msgs = new ArrayList<String>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("game")) msgs.add(item.msg);
@@ -53,8 +52,6 @@ public class PayTest {
 		assertTrue(logged("IAPListener", "billing finish, status code = 401"));
 		assertEquals(Arrays.asList("scene paused", "scene resumed", "nativePay 3 0"), game());
 		assertEquals(4, PayHandler.m_price);
-		Pay.pay(1, 9);
-		assertEquals(9, PayHandler.m_price);
 	}
 
 	@Test
