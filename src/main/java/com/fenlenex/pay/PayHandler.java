@@ -29,7 +29,6 @@ public class PayHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		Toast toast = null;
 		switch (msg.what) {
 			case INIT_FINISH:
 				m_bPayInit = true;
@@ -63,8 +62,7 @@ public class PayHandler extends Handler {
 			case UNSUB_FINISH:
 				break;
 			case INIT_FAIL:
-				toast = Toast.makeText(m_AppActivity, "付费失败，请重试！", Toast.LENGTH_LONG);
-				toast.show();
+				Toast.makeText(m_AppActivity, "付费失败，请重试！", Toast.LENGTH_LONG).show();
 				break;
 		}
 	}
