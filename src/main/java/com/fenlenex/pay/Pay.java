@@ -36,7 +36,7 @@ public class Pay implements PayInterface {
     	{
 	    	if (price < itemPriceList.size())
 	    	{
-	    		price = Integer.valueOf(itemPriceList.get(price));
+	    		price = Integer.parseInt(itemPriceList.get(price));
 	    	}
 	    	PayHandler.m_curPayIndex = idx; 
 	    	PayHandler.m_price = price;

@@ -82,7 +82,7 @@ public class UMStatistics implements StatisticsImp {
 				String[] vals = param.split(",");
 				//string, int N, double N2
 				int N = Integer.parseInt(vals[1]);
-				double price = Double.valueOf(vals[2]);
+				double price = Double.parseDouble(vals[2]);
 				UMGameAgent.buy(vals[0], N, price);
 			}
 		
